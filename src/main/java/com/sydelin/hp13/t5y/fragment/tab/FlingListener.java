@@ -1,0 +1,14 @@
+package com.sydelin.hp13.t5y.fragment.tab;
+
+import com.sydelin.hp13.t5y.tool.CustomView.SwipeFlingAdapterView;
+
+/**
+ * Created once, on the first load, holding the callback that created it.
+ */
+public class FlingListener implements SwipeFlingAdapterView.OnFlingListener {
+    private final RandomPoetryCallback callback;
+
+    public FlingListener(RandomPoetryCallback callback) {
+        this.callback = callback;
+    }
+}

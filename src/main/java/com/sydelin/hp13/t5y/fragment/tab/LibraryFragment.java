@@ -1,0 +1,71 @@
+package com.sydelin.hp13.t5y.fragment.tab;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.sydelin.hp13.t5y.R;
+import com.sydelin.hp13.t5y.fragment.tab.lib.LibAuthorFragment;
+import com.sydelin.hp13.t5y.fragment.tab.lib.LibTypeFragment;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+import app.poetry.main.core.base.BaseFragment;
+import app.poetry.main.core.pager.adapter.LibraryPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Library tab with two pages, by author and by type.
+ */
+public class LibraryFragment extends BaseFragment {
+
+    @BindView(R.id.view_page)
+    public ViewPager viewPage;
+    @BindView(R.id.segment)
+    public QMUITabSegment segment;
+    public List<Fragment> fragments = new ArrayList<>();
+    public FragmentPagerAdapter pagerAdapter;
+    public LibAuthorFragment authorFragment;
+    public LibTypeFragment typeFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_library;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Child fragments are created only once and reused on later initData calls.
+        if (authorFragment == null) {
+            authorFragment = new LibAuthorFragment();
+        }
+        if (typeFragment == null) {
+            typeFragment = new LibTypeFragment();
+        }
+        fragments.add(authorFragment);
+        fragments.add(typeFragment);
+        // The adapter takes this fragment, whose fragments list holds the pages in tab order.
+        pagerAdapter = new LibraryPagerAdapter(this,requireActivity().getSupportFragmentManager());
+        viewPage.setAdapter(pagerAdapter);
+        // Opens on the author page.
+        viewPage.setCurrentItem(0, true);
+        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item1_title)));
+        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item2_title)));
+        segment.a(viewPage, false);
+        segment.setMode(1);
+        segment.setHasIndicator(true);
+        segment.setIndicatorWidthAdjustContent(true);
+        segment.setIndicatorDrawable(getResources().getDrawable(R.drawable.library_segment_indicator));
+        segment.setDefaultNormalColor(getResources().getColor(R.color.color_333E46_100));
+        // Normal and selected tabs share one text colour, so only the indicator marks the selected
+        // tab.
+        segment.setDefaultSelectedColor(getResources().getColor(R.color.color_333E46_100));
+        segment.a();
+
+    }
+}
