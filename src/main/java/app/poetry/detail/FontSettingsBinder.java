@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.sydelin.hp13.t5y.R;
 import com.sydelin.hp13.t5y.activity.home.PoetryDetailActivity;
 
-import app.prefs.PreferenceHelper;
+import app.poetry.main.core.util.PreferenceHelper;
 import common.helper.StatisticsUtil;
 import common.util.RomUtil;
 import common.util.ToastUtil;
@@ -71,19 +71,19 @@ public class FontSettingsBinder implements ActionDialog.Binder {
                     //弹出字体选择框
                     DialogHolder fontDialog = new DialogHolder(activity);
                     activity.fontDialog = fontDialog;
-                    fontDialog.contentView(R.layout.dialog_select_font);
-                    fontDialog.cancelableOnTouchOutside(true);
-                    fontDialog.cancelableOnBackPressed(false);
-                    fontDialog.backgroundColor(activity.getResources().getColor(R.color.color_000000_40));
+                    fontDialog.setContentView(R.layout.dialog_select_font);
+                    fontDialog.setCancelableOnTouchOutside(true);
+                    fontDialog.setCancelableOnBackPressed(false);
+                    fontDialog.setBackgroundColor(activity.getResources().getColor(R.color.color_000000_40));
                     // 80 equals Gravity.BOTTOM, so the picker sits at the bottom edge.
-                    fontDialog.gravity(80);
-                    fontDialog.duration(1000L);
+                    fontDialog.setGravity(80);
+                    fontDialog.setDuration(1000L);
                     fontDialog.bindData(new FontDialogBinder(activity));
-                    fontDialog.animator(new FontDialogAnimator(activity));
+                    fontDialog.setContentAnim(new FontDialogAnimator(activity));
                     // Cancel and confirm each get their own listener. Cancel also dismisses the
                     // dialog.
                     fontDialog.onClickToDismiss(R.id.cancel, new FontCancelListener(activity));
-                    fontDialog.onClick(R.id.define, new FontConfirmListener(activity));
+                    fontDialog.setOnClick(R.id.define, new FontConfirmListener(activity));
                     fontDialog.show();
                 }
             }

@@ -8,7 +8,7 @@ import com.sydelin.hp13.t5y.activity.home.PoetryDetailActivity;
 import com.sydelin.hp13.t5y.bean.SearchBean;
 
 import app.common.lib.util.ActivityTracker;
-import app.stats.event.util.StatisticsUtil;
+import common.helper.StatisticsUtil;
 
 public class PoetryClickListener implements View.OnClickListener {
     public final SearchAdapter adapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydelin.hp13.t5y.R;
 import com.sydelin.hp13.t5y.bean.SearchBean;
 
-import app.stats.event.util.StatisticsUtil;
+import common.helper.StatisticsUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.sydelin.hp13.t5y.activity.home.SearchResultActivity;
 import com.sydelin.hp13.t5y.bean.SearchAuthorBean;
 import com.sydelin.hp13.t5y.bean.SearchBean;
 
-import app.stats.event.util.StatisticsUtil;
+import common.helper.StatisticsUtil;
 
 public class SearchItemClickListener implements View.OnClickListener {
     public final SearchResultAdapter adapter;

@@ -10,8 +10,8 @@ import com.sydelin.hp13.t5y.activity.share.ShareActivity;
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
 import com.sydelin.hp13.t5y.base.BaseActivity;
 
-import app.common.lib.util.ToastUtil;
-import app.poetry.core.main.util.PreferenceHelper;
+import common.util.ToastUtil;
+import app.poetry.main.core.util.PreferenceHelper;
 
 public class ShareClickListener implements BaseActivity.OnDebouncedClickListener {
     public final ShareActivity activity;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
 
-import anim.helper.AnimatorUtil;
+import anim.util.AnimatorUtil;
 
-import layer.dialog.core.ActionDialog;
+import ui.dialog.layer.ActionDialog;
 
 /**
  * Supplies the dialog's enter and exit animators from AnimatorUtil.
@@ -19,12 +19,12 @@ public class BuyVipAnimListener implements ActionDialog.AnimationProvider {
     }
     @Override
     public Animator inAnim(View view) {
-        return AnimatorUtil.enterAnimator(view);
+        return AnimatorUtil.inAnimator(view);
     }
 
     @Override
     public Animator outAnim(View view) {
-        return AnimatorUtil.exitAnimator(view);
+        return AnimatorUtil.outAnimator(view);
     }
 
 

@@ -8,7 +8,7 @@ import com.sydelin.hp13.t5y.R;
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
 import com.sydelin.hp13.t5y.base.BaseActivity;
 
-import app.stats.event.util.StatisticsUtil;
+import common.helper.StatisticsUtil;
 
 public class BuyVipClickListener implements BaseActivity.OnDebouncedClickListener {
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
 
-import layer.dialog.core.ActionDialog;
-import layer.dialog.core.DialogHolder;
+import ui.dialog.layer.ActionDialog;
+import ui.dialog.layer.DialogHolder;
 
 public class BuyVipDialogListener implements ActionDialog.OnDialogButtonListener {
 
@@ -15,7 +15,7 @@ public class BuyVipDialogListener implements ActionDialog.OnDialogButtonListener
     }
 
     @Override
-    public void onConfirm(DialogHolder holder, View v) {
+    public void onClick(DialogHolder holder, View v) {
         // Result code 1 is set before finish so the calling activity receives it.
         activity.setResult(1);
         activity.finish();

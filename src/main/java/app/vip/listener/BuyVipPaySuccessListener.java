@@ -1,10 +1,10 @@
 package app.vip.listener;
 
-import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import app.poetry.main.core.util.PreferenceHelper;
 import com.bafenyi.zh.bafenyipaylib.PayListener;
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
 
-import app.stats.event.util.StatisticsUtil;
+import common.helper.StatisticsUtil;
 
 public  class BuyVipPaySuccessListener implements PayListener.GetPayResult {
     public final BuyVipActivity activity;
@@ -65,6 +65,6 @@ public  class BuyVipPaySuccessListener implements PayListener.GetPayResult {
                 return;
         }
 
-        PreferenceUtil.put("fontStyle", fontName);
+        PreferenceHelper.putString("fontStyle", fontName);
     }
 }

@@ -37,7 +37,7 @@ import com.sydelin.hp13.t5y.bean.StyleBean;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import app.prefs.PreferenceHelper;
+import app.poetry.main.core.util.PreferenceHelper;
 import app.search.adapter.StyleAdapter;
 import app.share.listener.ContentHeightListener;
 import app.share.listener.ContentWidthListener;

@@ -11,4 +11,16 @@ public class FlingListener implements SwipeFlingAdapterView.OnFlingListener {
     public FlingListener(RandomPoetryCallback callback) {
         this.callback = callback;
     }
+
+    @Override
+    public void removeFirstObjectInAdapter() {
+        callback.homeFragment.poetryList.remove(0);
+        callback.homeFragment.poetryAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAdapterAboutToEmpty(int itemsInAdapter) {
+        // RandomPoetryCallback appends the new poems, as loadCount is past 1.
+        callback.homeFragment.requestRandomPoetry();
+    }
 }

@@ -23,7 +23,7 @@ import com.sydelin.hp13.t5y.bean.RandomPoetryBean;
 import com.sydelin.hp13.t5y.netApi.GetRandomNetApi;
 import com.sydelin.hp13.t5y.tool.CustomView.SwipeFlingAdapterView;
 
-import app.common.stats.tool.AppHelper.StatisticsUtil;
+import common.helper.StatisticsUtil;
 import app.poetry.main.core.adapter.PoetryAdapter;
 import app.poetry.main.core.base.BaseFragment;
 import app.poetry.main.core.util.LunarDate;
@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import anim.helper.AnimatorUtil;
+import anim.util.AnimatorUtil;
 
-import widget.dialog.layer.DialogHolder;
-import widget.dialog.layer.ActionDialog;
+import ui.dialog.layer.DialogHolder;
+import ui.dialog.layer.ActionDialog;
 
 /**
  * Home tab. It shows swipeable poetry cards, a VIP entry and a lunar date title, and stores the
@@ -186,12 +186,12 @@ public class HomeFragment extends BaseFragment {
         loadingDialog.setContentAnim(new ActionDialog.AnimationProvider() {
             @Override
             public Animator inAnim(View view2) {
-                return AnimatorUtil.createInAnimator(view2);
+                return AnimatorUtil.inAnimator(view2);
             }
 
             @Override
             public Animator outAnim(View view2) {
-                return AnimatorUtil.createOutAnimator(view2);
+                return AnimatorUtil.outAnimator(view2);
             }
         });
         loadingDialog.show();
@@ -212,12 +212,12 @@ public class HomeFragment extends BaseFragment {
         networkErrorDialog.setContentAnim(new ActionDialog.AnimationProvider() {
             @Override
             public Animator inAnim(View view2) {
-                return AnimatorUtil.createInAnimator(view2);
+                return AnimatorUtil.inAnimator(view2);
             }
 
             @Override
             public Animator outAnim(View view2) {
-                return AnimatorUtil.createOutAnimator(view2);
+                return AnimatorUtil.outAnimator(view2);
             }
         });
         // Refresh closes this dialog, shows loading again and repeats the request.

@@ -14,7 +14,7 @@ import com.sydelin.hp13.t5y.fragment.tab.lib.LibTypeFragment;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import app.poetry.main.core.base.BaseFragment;
-import app.poetry.main.core.pager.adapter.LibraryPagerAdapter;
+import app.search.adapter.SearchPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class LibraryFragment extends BaseFragment {
         fragments.add(authorFragment);
         fragments.add(typeFragment);
         // The adapter takes this fragment, whose fragments list holds the pages in tab order.
-        pagerAdapter = new LibraryPagerAdapter(this,requireActivity().getSupportFragmentManager());
+        pagerAdapter = new SearchPagerAdapter(requireActivity().getSupportFragmentManager(), fragments);
         viewPage.setAdapter(pagerAdapter);
         // Opens on the author page.
         viewPage.setCurrentItem(0, true);

@@ -1,0 +1,107 @@
+// Stand-in for the Realm database (under the obfuscated names the app calls): objects are kept by
+// class in memory and written as JSON to a file of the app on each commit, read back on first use.
+package i.b;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class p_2 {
+    public static File file;
+    public static p_2 instance;
+    public final Map<String, List<Object>> tables = new LinkedHashMap<>();
+    public boolean inTransaction;
+
+    /**
+     * Points the default realm at the app's files folder.
+     */
+    public static void init(Context context) {
+        file = new File(context.getFilesDir(), "default.realm.json");
+        instance = null;
+    }
+
+    public static p_2 getDefaultInstance() {
+        if (instance == null) {
+            instance = new p_2();
+            instance.load();
+        }
+        return instance;
+    }
+
+    /**
+     * Begins a transaction.
+     */
+    public void b() {
+        inTransaction = true;
+    }
+
+    /**
+     * Checks that the realm is open.
+     */
+    public void d() {
+        if (file == null) {
+            throw new IllegalStateException("the realm is not initialised");
+        }
+    }
+
+    /**
+     * Commits the transaction.
+     */
+    public void g() {
+        inTransaction = false;
+        try {
+            Files.write(file.toPath(), new Gson().toJson(tables).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Creates an object of the class and adds it to the realm.
+     */
+    public <E> E a(Class<E> cls) {
+        if (!inTransaction) {
+            throw new IllegalStateException("not in a transaction");
+        }
+        try {
+            E object = cls.getDeclaredConstructor().newInstance();
+            table(cls).add(object);
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public List<Object> table(Class<?> cls) {
+        return tables.computeIfAbsent(cls.getName(), name -> new ArrayList<>());
+    }
+
+    public void load() {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        try {
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                Class<?> cls = Class.forName(entry.getKey(), true, p_2.class.getClassLoader());
+                for (JsonElement element : (JsonArray) entry.getValue()) {
+                    table(cls).add(new Gson().fromJson(element, cls));
+                }
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
