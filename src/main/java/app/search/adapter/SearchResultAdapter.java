@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// Rows as SearchItemClickListener reads them: header, authors, header (none without poems), poems.
+// Rows as SearchItemClickListener reads them: header, authors, header, poems; none when both are empty.
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -39,8 +39,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        if (items.isEmpty()) return authors.isEmpty() ? 0 : authors.size() + 1;
-        return authors.size() + items.size() + 2;
+        return authors.isEmpty() && items.isEmpty() ? 0 : authors.size() + items.size() + 2;
     }
 
     @Override

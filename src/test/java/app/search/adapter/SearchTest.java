@@ -125,7 +125,7 @@ public class SearchTest {
     @Test
     public void rowsOpenWhatTheyShowInAllThreeLayouts() {
         SearchResultActivity s = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
-        assertEquals("[null, 苏轼]", opens(s, "苏轼"));
+        assertEquals("[null, 苏轼, null]", opens(s, "苏轼"));
         assertEquals("[null, null, 5, 10, 11]", opens(s, "春"));
         assertEquals("[null, 孟浩然, null, 3]", opens(s, "孟"));
     }

@@ -49,7 +49,7 @@ public class LibraryFragment extends BaseFragment {
         }
         fragments.add(authorFragment);
         fragments.add(typeFragment);
-        // The adapter takes this fragment, whose fragments list holds the pages in tab order.
+        // The adapter takes the fragments list, which holds the pages in tab order.
         pagerAdapter = new SearchPagerAdapter(requireActivity().getSupportFragmentManager(), fragments);
         viewPage.setAdapter(pagerAdapter);
         // Opens on the author page.
