@@ -11,11 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.*;
-import com.google.gson.Gson;
 import com.sydelin.hp13.t5y.*;
 import com.sydelin.hp13.t5y.activity.share.ShareActivity;
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
-import com.sydelin.hp13.t5y.bean.PoetryDetailBean;
+import com.sydelin.hp13.t5y.activity.home.PoetryDetailActivity;
 import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,13 @@ import java.io.*;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
 
-    // As the detail screen starts it.
+    // From a poem's detail, as the app gets there.
     public static ActivityController<ShareActivity> share() {
-        ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, new Intent(App.instance, ShareActivity.class).putExtra(
-                "poetryDetailBean", new Gson().fromJson("{title:'静夜思',author:'李白',content:'床前明月光。'}", PoetryDetailBean.class))).setup();
+        PoetryDetailActivity detail = Robolectric.buildActivity(PoetryDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> detail.poetryDetailBean != null);
+        tap(detail.findViewById(R.id.iv_detail_share));
+        shadowOf(detail).getNextStartedActivityForResult();
+        ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         idle(200);
         return c;
     }
