@@ -79,7 +79,7 @@ public class FontSettingsBinder implements ActionDialog.Binder {
                     fontDialog.setGravity(80);
                     fontDialog.setDuration(1000L);
                     fontDialog.bindData(new FontDialogBinder(activity));
-                    fontDialog.setContentAnim(new FontDialogAnimator(activity));
+                    fontDialog.setContentAnim(new PoetryAnimator(activity));
                     // Cancel and confirm each get their own listener. Cancel also dismisses the
                     // dialog.
                     fontDialog.onClickToDismiss(R.id.cancel, new FontCancelListener(activity));
