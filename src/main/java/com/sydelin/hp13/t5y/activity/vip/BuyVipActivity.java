@@ -40,6 +40,9 @@ public class BuyVipActivity extends BaseActivity {
         PreferenceHelper.putBoolean("isPro", true);
         DialogHolder dialog = new DialogHolder(activity);
         dialog.setContentView(R.layout.dialog_buy_vip_success);
+        // Only its confirm closes it, with the result the caller waits for.
+        dialog.setCancelableOnTouchOutside(false);
+        dialog.setCancelableOnBackPressed(false);
         dialog.setBackgroundColor(activity.getResources().getColor(R.color.color_000000_40));
         dialog.setGravity(Gravity.CENTER);
         dialog.setContentAnim(new BuyVipAnimListener(activity));
