@@ -19,7 +19,7 @@ public class WeatherNowBean {
     }
 
     public static class Now {
-        public String text, windScale, temp, obsTime;
+        public String text, windScale;
     }
 
     public static class Basic {
