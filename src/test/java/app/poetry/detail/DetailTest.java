@@ -137,7 +137,7 @@ public class DetailTest {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         }
-        TestSupport.tap(found.get(0));
+        TestSupport.tap(found.get(found.size() - 1)); // the menu's window is the last one; the heart shows 收藏 too
     }
 
     @Test
