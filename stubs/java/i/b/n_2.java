@@ -14,10 +14,10 @@ public class n_2<E> {
     }
 
     /**
-     * The i-th result, null past the end.
+     * The i-th result; past the end it throws, as Realm's results do.
      */
     public E get(int i) {
-        return i < items.size() ? items.get(i) : null;
+        return items.get(i);
     }
 
     public int size() {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.*;
 import java.util.ArrayList;
 
 import app.poetry.main.core.util.PreferenceHelper;
+import i.b.n_2;
 import i.b.p_2;
 import io.realm.RealmQuery;
 
@@ -66,7 +67,8 @@ public class DetailTest {
     }
 
     static CollectionBean stored(String id) {
-        return new RealmQuery<>(p_2.getDefaultInstance(), CollectionBean.class).a("id", id).a().get(0);
+        n_2<CollectionBean> found = new RealmQuery<>(p_2.getDefaultInstance(), CollectionBean.class).a("id", id).a();
+        return found.size() > 0 ? found.get(0) : null;
     }
 
     static int icon(PoetryDetailActivity a) {

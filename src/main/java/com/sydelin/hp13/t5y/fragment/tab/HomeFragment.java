@@ -114,8 +114,8 @@ public class HomeFragment extends BaseFragment {
             // earliest branch.
             Log.d("appdev", "currentTime: " + getCurrentHour());
             int hour = Integer.parseInt(getCurrentHour());
-            // Here hour 18 already counts as night.
-            if (hour >= 18) {
+            // Here hour 18 still counts as day, as in setDayNightBackground.
+            if (hour > 18) {
                 //更新晴夜
                 PreferenceHelper.putString("bgVar", "晴夜");
             } else {
@@ -273,8 +273,8 @@ public class HomeFragment extends BaseFragment {
     public final String getLunarYearText() {
         LunarDate lunarDate = new LunarDate();
         String lunarYearText = lunarDate.toString();
-        // With this offset, lunar year 1850 gives stems[6] and branches[0].
-        int offset = lunarDate.year - 1850 + 36;
+        // With this offset, lunar year 1900 (庚子) gives stems[6] and branches[0].
+        int offset = lunarDate.year - 1900 + 36;
         String jia = String.valueOf(LunarDate.stems[offset % 10]);
         String ba = String.valueOf(LunarDate.branches[offset % 12]);
         String year = jia + ba + "年";

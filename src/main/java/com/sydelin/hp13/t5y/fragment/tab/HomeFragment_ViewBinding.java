@@ -85,6 +85,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         target.ivHomeVip = null;
         target.swipeFlingAdapterView = null;
+        target.search_btn = null;
+        target.search_title = null;
         target.lunar_calendar_title = null;
 
         // Listeners are removed so the views no longer call back into the fragment.

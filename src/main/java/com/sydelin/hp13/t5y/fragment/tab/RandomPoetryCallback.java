@@ -114,7 +114,7 @@ public class RandomPoetryCallback implements GetRandomNetApi.RandomResultCallbac
                         query.a("city", homeFragment.cityName.replace("市", ""));
                         n_2 results = query.a();
                         homeFragment.realm.g();
-                        if (results.get(0) != null) {
+                        if (results.size() > 0) {
                             //查询天气结果
                             CityCodeBean data = (CityCodeBean) results.get(0);
                             homeFragment.cityCode = data.getCityCode();

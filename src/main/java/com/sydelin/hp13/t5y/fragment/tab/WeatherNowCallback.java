@@ -36,7 +36,7 @@ public class WeatherNowCallback implements QWeather.OnResultWeatherNowListener {
         //先判断返回的status是否正确，当status正确时获取数据
         if (Code.OK.getCode().equalsIgnoreCase(weatherBean.getCode())) {
             // The bean is turned back into JSON to read the "text" and "windScale" keys. A missing
-            // key throws JSONException, and nothing is updated.
+            // key throws JSONException, which falls back to time of day as an error does.
             String nowString = new Gson().toJson(weatherBean.getNow());
             String cityString = new Gson().toJson(weatherBean.getBasic());
             try {
@@ -56,7 +56,10 @@ public class WeatherNowCallback implements QWeather.OnResultWeatherNowListener {
                 callback.homeFragment.poetryAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(e);
             }
+        } else {
+            onError(new IllegalStateException("weather code " + weatherBean.getCode()));
         }
     }
 }

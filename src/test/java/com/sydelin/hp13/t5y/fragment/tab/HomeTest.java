@@ -16,6 +16,7 @@ import com.sydelin.hp13.t5y.activity.MainActivity;
 import com.sydelin.hp13.t5y.activity.home.PoetryDetailActivity;
 import com.sydelin.hp13.t5y.activity.home.SearchResultActivity;
 import com.sydelin.hp13.t5y.activity.vip.BuyVipActivity;
+import com.sydelin.hp13.t5y.bean.CityCodeBean;
 import com.sydelin.hp13.t5y.bean.RandomPoetryBean;
 import com.sydelin.hp13.t5y.tool.CustomView.SwipeFlingAdapterView;
 
@@ -30,6 +31,7 @@ import java.util.Calendar;
 import app.poetry.main.core.util.FestivalHelper;
 import app.poetry.main.core.util.LunarDate;
 import app.poetry.main.core.util.PreferenceHelper;
+import i.b.p_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -116,6 +118,27 @@ public class HomeTest {
     }
 
     @Test
+    public void cityWithoutCodeOrWeatherFallsBackToDayOrNight() {
+        PreferenceHelper.putString("city", "拉萨"); // no row in city_code.csv
+        assertDayOrNight(TestSupport.startApp().homeFragment);
+        p_2 realm = p_2.getDefaultInstance();
+        realm.b();
+        CityCodeBean lhasa = realm.a(CityCodeBean.class);
+        lhasa.setCity("拉萨");
+        lhasa.setCityCode("101140101"); // the weather server answers code 404
+        realm.g();
+        PreferenceHelper.putString("bgVar", "");
+        assertDayOrNight(TestSupport.startApp().homeFragment);
+    }
+
+    private static void assertDayOrNight(HomeFragment home) {
+        TestSupport.waitFor(() -> title(home).contains("·"));
+        if (!bgVar().endsWith("节")) {
+            assertEquals(Integer.parseInt(home.getCurrentHour()) > 18 ? "晴夜" : "晴日", bgVar());
+        }
+    }
+
+    @Test
     public void withoutCityDayOrNightElseWeatherRules() {
         HomeFragment home = TestSupport.startApp().homeFragment;
         int hour = Integer.parseInt(home.getCurrentHour());
@@ -123,9 +146,9 @@ public class HomeTest {
             assertEquals(hour > 18 ? "晴夜" : "晴日", bgVar());
             assertTrue(title(home).endsWith("·" + bgVar()));
         }
-        String clear = hour >= 18 ? "晴夜" : "晴日", other = hour > 18 ? "晴夜" : "晴日";
+        String clear = hour > 18 ? "晴夜" : "晴日";
         String[][] cases = {{"6", "晴", "风"}, {"5", "晴", clear}, {"", "多云", clear}, {"", "雾", "阴"},
-                {"", "冰雹", "雪"}, {"", "雨夹雪", "雪"}, {"", "小雨", "雨"}, {"", "霾", other}};
+                {"", "冰雹", "雪"}, {"", "雨夹雪", "雪"}, {"", "小雨", "雨"}, {"", "霾", clear}};
         for (String[] c : cases) {
             home.windScale = c[0];
             home.weatherText = c[1];
