@@ -76,6 +76,11 @@ public class SearchTest {
         assertNull(((TextView) lib.segment.getChildAt(1)).getCompoundDrawables()[3]);
         TestSupport.tap(row(lib.typeFragment.list, 0));
         assertEquals("2", TestSupport.next(main, PoetryDetailActivity.class).getIntent().getStringExtra("id"));
+        // A rebuilt view shows its two pages once each.
+        main.getSupportFragmentManager().beginTransaction().detach(lib).attach(lib).commitNow();
+        TestSupport.idle(1000);
+        assertEquals(2, lib.viewPage.getAdapter().getCount());
+        assertTrue(lib.authorFragment.getView().isShown());
     }
 
     @Test

@@ -47,10 +47,12 @@ public class LibraryFragment extends BaseFragment {
         if (typeFragment == null) {
             typeFragment = new LibTypeFragment();
         }
+        // The page list is rebuilt, so a later initData call doesn't add the pages again.
+        fragments.clear();
         fragments.add(authorFragment);
         fragments.add(typeFragment);
         // The adapter takes the fragments list, which holds the pages in tab order.
-        pagerAdapter = new SearchPagerAdapter(requireActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), fragments);
         viewPage.setAdapter(pagerAdapter);
         // Opens on the author page.
         viewPage.setCurrentItem(0, true);
