@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import java.io.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,13 @@ public class ShareTest {
         tap(s.findViewById(R.id.tv_save_pic));
         assertTrue(saved()[0].getName().endsWith(".jpg") && saved()[0].length() > 0);
         assertEquals("已保存到相册", getTextOfLatestToast());
+        // A failed write (a file where the folder goes) shows only its failure.
+        File folder = saved()[0].getParentFile();
+        assertTrue(saved()[0].delete() && folder.delete() && folder.createNewFile());
+        int toasts = ShadowToast.shownToastCount();
+        tap(s.findViewById(R.id.tv_save_pic));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("保存失败", getTextOfLatestToast());
     }
 
     @Test

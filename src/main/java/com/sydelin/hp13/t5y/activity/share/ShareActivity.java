@@ -306,15 +306,17 @@ public class ShareActivity extends BaseActivity {
         // A millisecond timestamp name keeps successive saves from overwriting each other.
         String name = System.currentTimeMillis() + ".jpg";
         File file = new File(root, name);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        // The stream is closed on every path. A failed write goes to no gallery and shows no success.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            savedFile = null;
+            if (!isPreview) {
+                ToastUtil.show("保存失败");
+            }
+            return null;
         }
         Intent scannerIntent = null;
         // Above API 23 the file is inserted into the gallery by its path. Otherwise it is decoded
@@ -327,7 +329,7 @@ public class ShareActivity extends BaseActivity {
                 e.printStackTrace();
             }
             scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(file.getAbsolutePath()));
+                    Uri.fromFile(file));
         } else {
             //插入图库
             MediaStore.Images.Media.insertImage(this.getContentResolver(), BitmapFactory
