@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -52,7 +54,8 @@ public class ShareTest {
         return new File(Environment.getExternalStorageDirectory(), "vgmap").listFiles();
     }
 
-    static Bitmap pick(ShareActivity s, ImageView view) throws Exception {
+    // The picked picture (black) shows in the view, cropped first except in the round layout.
+    static void pick(ShareActivity s, ImageView view) throws Exception {
         File jpeg = new File(s.getFilesDir(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -63,8 +66,16 @@ public class ShareTest {
             UCropActivity crop = next(s, UCropActivity.class);
             shadowOf(s).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         }
-        idle(200);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertNull(shadowOf(s).getNextStartedActivity());
+        waitFor(() -> view.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    static Bitmap cropped(String name) throws IOException {
+        try (InputStream in = new FileInputStream(new File(Environment.getExternalStorageDirectory(), name))) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     @Test
@@ -79,11 +90,13 @@ public class ShareTest {
             assertEquals(lockRows[style], locks(s));
         }
         choose(s, 2);
-        assertEquals(191, pick(s, s.ivTopPic).getHeight()); // 335:160
+        pick(s, s.ivTopPic);
+        assertEquals(191, cropped("crop_pic.jpg").getHeight()); // 335:160
         choose(s, 3);
-        assertEquals(140, pick(s, s.ivRightPic).getWidth()); // 140:300
+        pick(s, s.ivRightPic);
+        assertEquals(140, cropped("vertical_pic.jpg").getWidth()); // 140:300
         choose(s, 4);
-        assertEquals(400, pick(s, s.ivTopPicYuan).getWidth()); // uncropped
+        pick(s, s.ivTopPicYuan);
         tap(s.findViewById(R.id.tv_save_pic));
         assertEquals("share", next(s, BuyVipActivity.class).from);
         choose(s, 1);

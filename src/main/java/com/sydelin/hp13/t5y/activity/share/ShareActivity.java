@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.sydelin.hp13.t5y.R;
 import com.sydelin.hp13.t5y.base.BaseActivity;
 import com.sydelin.hp13.t5y.bean.PoetryDetailBean;
@@ -48,11 +50,6 @@ import app.util.ViewCaptureUtil;
 import common.helper.StatisticsUtil;
 import common.util.ScrollListenerUtil;
 import common.util.ToastUtil;
-import g.d.a.b;
-import g.d.a.i_2;
-import g.d.a.j_2;
-import g.d.a.n.n.k_2;
-import g.d.a.r.e_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -386,16 +383,12 @@ public class ShareActivity extends BaseActivity {
 
                 }
                 if (!TextUtils.isEmpty(imgPath)) {
-                    e_2 requestOptions = new e_2().a(true).a(k_2.a_4);
+                    RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     // The round-layout image is applied only while that layout's top picture is
                     // visible. Otherwise the pick is dropped.
                     if (ivTopPicYuan.getVisibility() == View.VISIBLE) {
                         // 以 Drawable 形式加载所选图片
-                        j_2 requestManager = b.a(this);
-                        i_2 requestBuilder = new i_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                        requestBuilder.G = imgPath;
-                        requestBuilder.J = true;
-                        requestBuilder.a(requestOptions).a(ivTopPicYuan);
+                        Glide.with(this).asDrawable().load(imgPath).apply(requestOptions).into(ivTopPicYuan);
                     }
                 }
                 break;
@@ -405,23 +398,15 @@ public class ShareActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri finalResultUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             Log.d("jdoe", "onActivityResult: " + finalResultUri.toString());
-            e_2 requestOptions = new e_2().a(true).a(k_2.a_4);
+            RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
             // The two crop flows differ only by their destination file name, so the name picks the
             // target view. crop_pic.jpg (horizontal, 335:160) goes to the top picture and
             // vertical_pic.jpg (140:300) goes to the right picture. Renaming either file in
             // startHorizontalCrop or startVerticalCrop must be matched here.
             if (finalResultUri.toString().contains("crop_pic.jpg")) {
-                j_2 requestManager = b.a(this);
-                i_2 requestBuilder = new i_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                requestBuilder.G = finalResultUri;
-                requestBuilder.J = true;
-                requestBuilder.a(requestOptions).a(ivTopPic);
+                Glide.with(this).asDrawable().load(finalResultUri).apply(requestOptions).into(ivTopPic);
             } else if (finalResultUri.toString().contains("vertical_pic.jpg")) {
-                j_2 requestManager = b.a(this);
-                i_2 requestBuilder = new i_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                requestBuilder.G = finalResultUri;
-                requestBuilder.J = true;
-                requestBuilder.a(requestOptions).a(ivRightPic);
+                Glide.with(this).asDrawable().load(finalResultUri).apply(requestOptions).into(ivRightPic);
             }
             // Waits 100 ms after starting the image load, then aligns the picture-with-text
             // horizontal layout to its right end.
