@@ -1,19 +1,16 @@
-// Stand-in for Realm's query (with the obfuscated member names the app calls).
+// Stand-in for Realm's query.
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.b.n_2;
-import i.b.p_2;
-
 public class RealmQuery<E> {
-    public final p_2 realm;
+    public final Realm realm;
     public final Class<E> cls;
     public final List<String[]> conditions = new ArrayList<>();
 
-    public RealmQuery(p_2 realm, Class<E> cls) {
+    RealmQuery(Realm realm, Class<E> cls) {
         this.realm = realm;
         this.cls = cls;
     }
@@ -21,7 +18,7 @@ public class RealmQuery<E> {
     /**
      * Keeps the objects whose field equals the value.
      */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(new String[]{field, value});
         return this;
     }
@@ -29,7 +26,7 @@ public class RealmQuery<E> {
     /**
      * Finds all objects that meet the conditions.
      */
-    public n_2<E> a() {
+    public RealmResults<E> findAll() {
         List<E> found = new ArrayList<>();
         try {
             for (Object object : realm.table(cls)) {
@@ -46,6 +43,6 @@ public class RealmQuery<E> {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
-        return new n_2<>(realm, found);
+        return new RealmResults<>(realm, found);
     }
 }

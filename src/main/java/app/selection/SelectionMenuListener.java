@@ -11,16 +11,15 @@ import com.sydelin.hp13.t5y.bean.CollectionBean;
 
 import app.text.TextSelectionHelper;
 import common.util.ToastUtil;
-import i.b.p_2;
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 /** The selection menu of a poem's text: copy to the clipboard, or collect the poem. */
 public class SelectionMenuListener implements TextSelectionHelper.OnSelectListener {
-    public final p_2 realm;
+    public final Realm realm;
     public final String poetryId, title, author;
     public final Activity activity;
 
-    public SelectionMenuListener(p_2 realm, String poetryId, String title, String author, Activity activity) {
+    public SelectionMenuListener(Realm realm, String poetryId, String title, String author, Activity activity) {
         this.realm = realm;
         this.poetryId = poetryId;
         this.title = title;
@@ -37,17 +36,17 @@ public class SelectionMenuListener implements TextSelectionHelper.OnSelectListen
 
     @Override
     public void onCollect(CharSequence text) {
-        if (new RealmQuery<>(realm, CollectionBean.class).a("id", poetryId).a().size() > 0) {
+        if (realm.where(CollectionBean.class).equalTo("id", poetryId).findAll().size() > 0) {
             ToastUtil.show("已收藏过");
             return;
         }
-        realm.b();
-        CollectionBean bean = realm.a(CollectionBean.class);
+        realm.beginTransaction();
+        CollectionBean bean = realm.createObject(CollectionBean.class);
         bean.setId(poetryId);
         bean.setPoetryName(title);
         bean.setAuthorName(author);
         bean.setContent(text.toString());
-        realm.g();
+        realm.commitTransaction();
         // The heart shows the poem as collected, so it un-collects rather than adds a second copy.
         if (activity instanceof PoetryDetailActivity) {
             PoetryDetailActivity detail = (PoetryDetailActivity) activity;

@@ -41,12 +41,11 @@ public class PoetryClickListener implements BaseActivity.OnDebouncedClickListene
                 // state. Un-collecting needs only poetryId, not the detail bean.
                 if (activity.isCollected) {
                     activity.isCollected = false;
-                    activity.realm.b();
-                    activity.realm.d();
-                    RealmQuery<CollectionBean> realmQuery = new RealmQuery<>(activity.realm, CollectionBean.class);
-                    realmQuery.a("id", activity.poetryId);
-                    realmQuery.a().a();
-                    activity.realm.g();
+                    activity.realm.beginTransaction();
+                    RealmQuery<CollectionBean> realmQuery = activity.realm.where(CollectionBean.class);
+                    realmQuery.equalTo("id", activity.poetryId);
+                    realmQuery.findAll().deleteAllFromRealm();
+                    activity.realm.commitTransaction();
                     toastText = "取消收藏";
                     activity.ivCollection.setImageResource(activity.isCollected?R.mipmap.ic_collected:R.mipmap.ic_detail_like);
                 } else {
@@ -58,14 +57,14 @@ public class PoetryClickListener implements BaseActivity.OnDebouncedClickListene
                         return;
                     }
                     activity.isCollected = true;
-                    activity.realm.b();
+                    activity.realm.beginTransaction();
 
-                    CollectionBean collectionBean = activity.realm.a(CollectionBean.class);
+                    CollectionBean collectionBean = activity.realm.createObject(CollectionBean.class);
                     collectionBean.setId(activity.poetryId);
                     collectionBean.setPoetryName(activity.poetryDetailBean.getTitle());
                     collectionBean.setAuthorName(activity.poetryDetailBean.getAuthor());
                     collectionBean.setContent(activity.poetryDetailBean.getContent());
-                    activity.realm.g();
+                    activity.realm.commitTransaction();
 
                     toastText = "已收藏";
                     activity.ivCollection.setImageResource(activity.isCollected?R.mipmap.ic_collected:R.mipmap.ic_detail_like);

@@ -29,9 +29,8 @@ import org.robolectric.shadows.*;
 import java.util.ArrayList;
 
 import app.poetry.main.core.util.PreferenceHelper;
-import i.b.n_2;
-import i.b.p_2;
-import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures
@@ -67,7 +66,7 @@ public class DetailTest {
     }
 
     static CollectionBean stored(String id) {
-        n_2<CollectionBean> found = new RealmQuery<>(p_2.getDefaultInstance(), CollectionBean.class).a("id", id).a();
+        RealmResults<CollectionBean> found = Realm.getDefaultInstance().where(CollectionBean.class).equalTo("id", id).findAll();
         return found.size() > 0 ? found.get(0) : null;
     }
 

@@ -11,8 +11,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import app.common.lib.util.ActivityTracker;
-import i.b.p_2;
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 /**
  * Sets up the server address, the Realm, the activity tracker and, on the first start, the city
@@ -26,19 +25,19 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         NetClient.baseUrl = getString(R.string.server_url);
-        p_2.init(this);
+        Realm.init(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
-        p_2 realm = p_2.getDefaultInstance();
-        if (new RealmQuery<>(realm, CityCodeBean.class).a().size() == 0) {
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.where(CityCodeBean.class).findAll().size() == 0) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("city_code.csv"), StandardCharsets.UTF_8))) {
-                realm.b();
+                realm.beginTransaction();
                 for (String line; (line = reader.readLine()) != null; ) {
                     String[] row = line.split(",");
-                    CityCodeBean bean = realm.a(CityCodeBean.class);
+                    CityCodeBean bean = realm.createObject(CityCodeBean.class);
                     bean.setCity(row[0]);
                     bean.setCityCode(row[1]);
                 }
-                realm.g();
+                realm.commitTransaction();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

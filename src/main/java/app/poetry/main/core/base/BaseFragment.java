@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.sydelin.hp13.t5y.base.BaseActivity;
 
-import i.b.p_2;
+import io.realm.Realm;
 
 /**
  * Base of the app's fragments: inflates the layout, binds its views and hands on to initData.
  */
 public abstract class BaseFragment extends Fragment {
-    public p_2 realm;
+    public Realm realm;
 
     public abstract int getLayoutId();
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        realm = p_2.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         return view;
     }
 

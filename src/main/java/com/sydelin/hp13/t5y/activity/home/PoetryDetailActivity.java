@@ -28,8 +28,7 @@ import app.poetry.detail.PoetryDetailCallback;
 import app.poetry.detail.TabClickListener;
 import app.poetry.detail.TabPageListener;
 import app.search.adapter.SearchPagerAdapter;
-import i.b.p_2;
-import io.realm.RealmQuery;
+import io.realm.Realm;
 import ui.dialog.layer.DialogHolder;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class PoetryDetailActivity extends BaseActivity {
     public String poetryId;
     public PoetryDetailBean poetryDetailBean;
     public boolean isCollected;
-    public p_2 realm;
+    public Realm realm;
     public ImageView ivCollection, imgLine;
     public List<Fragment> fragments = new ArrayList<>();
     public TextView tvText, tvNotes, tvTranslation, tvAppreciation, tvFontStyleName;
@@ -58,8 +57,8 @@ public class PoetryDetailActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         poetryId = getIntent().getStringExtra("id");
-        realm = p_2.getDefaultInstance();
-        isCollected = new RealmQuery<>(realm, CollectionBean.class).a("id", poetryId).a().size() > 0;
+        realm = Realm.getDefaultInstance();
+        isCollected = realm.where(CollectionBean.class).equalTo("id", poetryId).findAll().size() > 0;
         ivCollection = findViewById(R.id.iv_detail_like);
         ivCollection.setImageResource(isCollected ? R.mipmap.ic_collected : R.mipmap.ic_detail_like);
         tvText = findViewById(R.id.tv_text);

@@ -11,10 +11,8 @@ import app.poetry.main.core.adapter.PoetryAdapter;
 import app.poetry.main.core.util.PreferenceHelper;
 import app.poetry.main.core.util.FestivalHelper;
 
-import i.b.n_2;
-import i.b.p_2;
-
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,18 +103,16 @@ public class RandomPoetryCallback implements GetRandomNetApi.RandomResultCallbac
                     boolean weatherRequested = false;
                     homeFragment.cityName = PreferenceHelper.getString("city", "");
                     if (!homeFragment.cityName.equals("")) {
-                        homeFragment.realm.b();
+                        homeFragment.realm.beginTransaction();
                         Log.d("appdev", "city: " + homeFragment.cityName);
-                        p_2 realm = homeFragment.realm;
-                        realm.d();
-                        RealmQuery query = new RealmQuery<>(realm, CityCodeBean.class);
+                        RealmQuery<CityCodeBean> query = homeFragment.realm.where(CityCodeBean.class);
                         // "市" is removed before matching the stored city column.
-                        query.a("city", homeFragment.cityName.replace("市", ""));
-                        n_2 results = query.a();
-                        homeFragment.realm.g();
+                        query.equalTo("city", homeFragment.cityName.replace("市", ""));
+                        RealmResults<CityCodeBean> results = query.findAll();
+                        homeFragment.realm.commitTransaction();
                         if (results.size() > 0) {
                             //查询天气结果
-                            CityCodeBean data = (CityCodeBean) results.get(0);
+                            CityCodeBean data = results.get(0);
                             homeFragment.cityCode = data.getCityCode();
                             Log.d("appdev", "CityCode: " + homeFragment.cityCode);
                             QWeather.getWeatherNow(

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import app.poetry.main.core.util.FestivalHelper;
 import app.poetry.main.core.util.LunarDate;
 import app.poetry.main.core.util.PreferenceHelper;
-import i.b.p_2;
+import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -121,12 +121,12 @@ public class HomeTest {
     public void cityWithoutCodeOrWeatherFallsBackToDayOrNight() {
         PreferenceHelper.putString("city", "拉萨"); // no row in city_code.csv
         assertDayOrNight(TestSupport.startApp().homeFragment);
-        p_2 realm = p_2.getDefaultInstance();
-        realm.b();
-        CityCodeBean lhasa = realm.a(CityCodeBean.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        CityCodeBean lhasa = realm.createObject(CityCodeBean.class);
         lhasa.setCity("拉萨");
         lhasa.setCityCode("101140101"); // the weather server answers code 404
-        realm.g();
+        realm.commitTransaction();
         PreferenceHelper.putString("bgVar", "");
         assertDayOrNight(TestSupport.startApp().homeFragment);
     }

@@ -1,14 +1,14 @@
-// Stand-in for Realm's query results (under the obfuscated name the app calls).
-package i.b;
+// Stand-in for Realm's query results.
+package io.realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2<E> {
-    public final p_2 realm;
+public class RealmResults<E> {
+    public final Realm realm;
     public final List<E> items;
 
-    public n_2(p_2 realm, List<E> items) {
+    public RealmResults(Realm realm, List<E> items) {
         this.realm = realm;
         this.items = items;
     }
@@ -27,7 +27,7 @@ public class n_2<E> {
     /**
      * Deletes the results from the realm.
      */
-    public void a() {
+    public void deleteAllFromRealm() {
         for (E item : new ArrayList<>(items)) {
             realm.table(item.getClass()).remove(item);
         }

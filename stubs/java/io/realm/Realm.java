@@ -1,6 +1,6 @@
-// Stand-in for the Realm database (under the obfuscated names the app calls): objects are kept by
-// class in memory and written as JSON to a file of the app on each commit, read back on first use.
-package i.b;
+// Stand-in for the Realm database: objects are kept by class in memory and written as JSON to a
+// file of the app on each commit, read back on first use.
+package io.realm;
 
 import android.content.Context;
 
@@ -18,9 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class p_2 {
+public class Realm {
     public static File file;
-    public static p_2 instance;
+    public static Realm instance;
     public final Map<String, List<Object>> tables = new LinkedHashMap<>();
     public boolean inTransaction;
 
@@ -32,34 +32,29 @@ public class p_2 {
         instance = null;
     }
 
-    public static p_2 getDefaultInstance() {
+    public static Realm getDefaultInstance() {
         if (instance == null) {
-            instance = new p_2();
+            instance = new Realm();
             instance.load();
         }
         return instance;
     }
 
-    /**
-     * Begins a transaction.
-     */
-    public void b() {
+    public void beginTransaction() {
         inTransaction = true;
     }
 
     /**
-     * Checks that the realm is open.
+     * A query over the objects of the class; the realm must have been initialised.
      */
-    public void d() {
+    public <E> RealmQuery<E> where(Class<E> cls) {
         if (file == null) {
             throw new IllegalStateException("the realm is not initialised");
         }
+        return new RealmQuery<>(this, cls);
     }
 
-    /**
-     * Commits the transaction.
-     */
-    public void g() {
+    public void commitTransaction() {
         inTransaction = false;
         try {
             Files.write(file.toPath(), new Gson().toJson(tables).getBytes(StandardCharsets.UTF_8));
@@ -71,7 +66,7 @@ public class p_2 {
     /**
      * Creates an object of the class and adds it to the realm.
      */
-    public <E> E a(Class<E> cls) {
+    public <E> E createObject(Class<E> cls) {
         if (!inTransaction) {
             throw new IllegalStateException("not in a transaction");
         }
@@ -95,7 +90,7 @@ public class p_2 {
         try {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
-                Class<?> cls = Class.forName(entry.getKey(), true, p_2.class.getClassLoader());
+                Class<?> cls = Class.forName(entry.getKey(), true, Realm.class.getClassLoader());
                 for (JsonElement element : (JsonArray) entry.getValue()) {
                     table(cls).add(new Gson().fromJson(element, cls));
                 }
