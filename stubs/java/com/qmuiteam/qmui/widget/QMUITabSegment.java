@@ -14,16 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QMUITabSegment extends LinearLayout {
-    public static class i_2 {
+    public static final int MODE_FIXED = 1;
+
+    public static class Tab {
         public CharSequence text;
-        public i_2(CharSequence text) { this.text = text; }
+        public Tab(CharSequence text) { this.text = text; }
     }
 
-    public static class Tabs { public List<i_2> b = new ArrayList<>(); }
-
-    public static class TabAdapter { public Tabs a = new Tabs(); }
-
-    public TabAdapter b_3 = new TabAdapter();
+    public List<Tab> tabs = new ArrayList<>();
     public ViewPager pager;
     public boolean hasIndicator;
     public Drawable indicator;
@@ -31,7 +29,12 @@ public class QMUITabSegment extends LinearLayout {
 
     public QMUITabSegment(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void a(ViewPager viewPager, boolean autoRefresh) {
+    public QMUITabSegment addTab(Tab tab) {
+        tabs.add(tab);
+        return this;
+    }
+
+    public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
         (pager = viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) { select(position); }
@@ -46,11 +49,11 @@ public class QMUITabSegment extends LinearLayout {
     public void setDefaultNormalColor(int color) { normalColor = color; }
     public void setDefaultSelectedColor(int color) { selectedColor = color; }
 
-    public void a() {
+    public void notifyDataChanged() {
         removeAllViews();
-        for (int i = 0; i < b_3.a.b.size(); i++) {
+        for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(b_3.a.b.get(i).text);
+            tab.setText(tabs.get(i).text);
             tab.setGravity(Gravity.CENTER);
             int index = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(index));

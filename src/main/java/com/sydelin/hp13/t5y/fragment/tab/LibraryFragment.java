@@ -56,10 +56,10 @@ public class LibraryFragment extends BaseFragment {
         viewPage.setAdapter(pagerAdapter);
         // Opens on the author page.
         viewPage.setCurrentItem(0, true);
-        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item1_title)));
-        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item2_title)));
-        segment.a(viewPage, false);
-        segment.setMode(1);
+        segment.addTab(new QMUITabSegment.Tab(getString(R.string.library_item1_title)));
+        segment.addTab(new QMUITabSegment.Tab(getString(R.string.library_item2_title)));
+        segment.setupWithViewPager(viewPage, false);
+        segment.setMode(QMUITabSegment.MODE_FIXED);
         segment.setHasIndicator(true);
         segment.setIndicatorWidthAdjustContent(true);
         segment.setIndicatorDrawable(getResources().getDrawable(R.drawable.library_segment_indicator));
@@ -67,7 +67,7 @@ public class LibraryFragment extends BaseFragment {
         // Normal and selected tabs share one text colour, so only the indicator marks the selected
         // tab.
         segment.setDefaultSelectedColor(getResources().getColor(R.color.color_333E46_100));
-        segment.a();
+        segment.notifyDataChanged();
 
     }
 }
