@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -41,18 +42,18 @@ public class FontSettingsBinder implements ActionDialog.Binder {
         activity.seekBar = (AppCompatSeekBar) dialogHolder.getView(R.id.seek_bar);
         LinearLayout ll_select_font = (LinearLayout) dialogHolder.getView(R.id.ll_select_font);
         // Stays 0 if the system brightness can't be read, so the slider then starts at 0.
-        int curretnBrightness = 0;
+        int currentBrightness = 0;
         ContentResolver cResolver = activity.getContentResolver();
         try {
-            curretnBrightness = Settings.System.getInt(cResolver,
+            currentBrightness = Settings.System.getInt(cResolver,
                     Settings.System.SCREEN_BRIGHTNESS);//系统中屏幕亮度的值 值域[0 ~ 255]
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.d("devtag", "curretnBrightness: " + curretnBrightness);
+        Log.d("devtag", "currentBrightness: " + currentBrightness);
 
         // Integer scaling from 0..255 to 0..100 rounds down: 128 gives 50, and 255 gives 100.
-        int value = curretnBrightness * 100 / 255;//(滑动条值域[0~100]）
+        int value = currentBrightness * 100 / 255;//(滑动条值域[0~100]）
 
         Log.d("devtag", "setValue: " + value);
         activity.seekBar.setProgress(value);//设置滑动条初始值
@@ -75,8 +76,7 @@ public class FontSettingsBinder implements ActionDialog.Binder {
                     fontDialog.setCancelableOnTouchOutside(true);
                     fontDialog.setCancelableOnBackPressed(false);
                     fontDialog.setBackgroundColor(activity.getResources().getColor(R.color.color_000000_40));
-                    // 80 equals Gravity.BOTTOM, so the picker sits at the bottom edge.
-                    fontDialog.setGravity(80);
+                    fontDialog.setGravity(Gravity.BOTTOM);
                     fontDialog.setDuration(1000L);
                     fontDialog.bindData(new FontDialogBinder(activity));
                     fontDialog.setContentAnim(new PoetryAnimator(activity));
@@ -93,7 +93,7 @@ public class FontSettingsBinder implements ActionDialog.Binder {
         activity.seekBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {// 6.0才用动态权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0才用动态权限
                     boolean permission = Settings.System.canWrite(activity);
                     if (!permission) {// 若用户未开启权限，则引导用户开启“修改系统设置”权限
                         if (RomUtil.isMeizu()) {
@@ -134,7 +134,7 @@ public class FontSettingsBinder implements ActionDialog.Binder {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 6.0才用动态权限，若用户未开启权限，则引导用户开启“修改系统设置”权限
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
                     if (RomUtil.isMeizu()) {
                         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                         intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -27,12 +27,10 @@ public class PoetryClickListener implements View.OnClickListener {
         // nothing.
         switch (adapter.libType) {
             case 0:
-                String eventId2 = "007_1.0.0_function4";
-                StatisticsUtil.onEvent(adapter.context, eventId2);
+                StatisticsUtil.onEvent(adapter.context, "007_1.0.0_function4");
                 break;
             case 1:
-                String eventId3 = "006_1.0.0_function3";
-                StatisticsUtil.onEvent(adapter.context, eventId3);
+                StatisticsUtil.onEvent(adapter.context, "006_1.0.0_function3");
                 break;
 
             default:

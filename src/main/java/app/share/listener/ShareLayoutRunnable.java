@@ -15,7 +15,7 @@ public class ShareLayoutRunnable implements Runnable {
     public void run() {
         // Both scroll views are aligned while they are still laid out, before they are set GONE
         // below.
-        ShareActivity.alignScrollEnd(activity.horizontalScrollView, activity.getClVerticalContentPic);
+        ShareActivity.alignScrollEnd(activity.horizontalScrollView, activity.clVerticalContentPic);
         ShareActivity.alignScrollEnd(activity.horizontalScrollViewNoPic, activity.clVerticalContent);
 
         // 将 ivRightPic 设置为不可见

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class ShareActivity extends BaseActivity {
     @BindView(R.id.cl_vertical_content)
     public ConstraintLayout clVerticalContent;
     @BindView(R.id.cl_vertical_content_has_pic)
-    public ConstraintLayout getClVerticalContentPic;
+    public ConstraintLayout clVerticalContentPic;
     @BindView(R.id.cl_content_yuan)
     public ConstraintLayout clContentYuan;
     @BindView(R.id.hsv_poetry)
@@ -279,19 +280,19 @@ public class ShareActivity extends BaseActivity {
         if (scrollView.getVisibility() == View.VISIBLE) {
             cl_content.setBackgroundResource(R.drawable.shape_color_white_radius_16dp);
             bitmap = ViewCaptureUtil.capture(scrollView);
-            cl_content.setBackgroundColor(0x00000000);
+            cl_content.setBackgroundColor(Color.TRANSPARENT);
         } else if (horizontalScrollView.getVisibility() == View.VISIBLE) {
-            getClVerticalContentPic.setBackgroundResource(R.drawable.shape_color_white_radius_16dp);
+            clVerticalContentPic.setBackgroundResource(R.drawable.shape_color_white_radius_16dp);
             bitmap = ViewCaptureUtil.capture(horizontalScrollView);
-            getClVerticalContentPic.setBackgroundColor(0x00000000);
+            clVerticalContentPic.setBackgroundColor(Color.TRANSPARENT);
         } else if (horizontalScrollViewNoPic.getVisibility() == View.VISIBLE) {
             clVerticalContent.setBackgroundResource(R.drawable.shape_color_white_radius_16dp);
             bitmap = ViewCaptureUtil.capture(horizontalScrollViewNoPic);
-            clVerticalContent.setBackgroundColor(0x00000000);
+            clVerticalContent.setBackgroundColor(Color.TRANSPARENT);
         } else if (scrollViewYuan.getVisibility() == View.VISIBLE) {
             clContentYuan.setBackgroundResource(R.drawable.shape_color_white_radius_16dp);
             bitmap = ViewCaptureUtil.capture(scrollViewYuan);
-            clContentYuan.setBackgroundColor(0x00000000);
+            clContentYuan.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Saved images go into a "vgmap" folder under the external storage root, created on first
@@ -318,7 +319,7 @@ public class ShareActivity extends BaseActivity {
         Intent scannerIntent = null;
         // Above API 23 the file is inserted into the gallery by its path. Otherwise it is decoded
         // back to a bitmap and inserted. Both branches then broadcast a media scan for the file.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 MediaStore.Images.Media.insertImage(this.getContentResolver(),
                         file.getAbsolutePath(), name, null);
@@ -413,7 +414,7 @@ public class ShareActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    alignScrollEnd(horizontalScrollView, getClVerticalContentPic);
+                    alignScrollEnd(horizontalScrollView, clVerticalContentPic);
                 }
             }, 100);
         } else if (resultCode == UCrop.RESULT_ERROR) {

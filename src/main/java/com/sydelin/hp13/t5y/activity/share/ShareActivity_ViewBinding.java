@@ -45,7 +45,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.verticalAuthor = Utils.findRequiredViewAsType(source, R.id.vertical_author, "field 'verticalAuthor'", TextView.class);
         target.verticalContent = Utils.findRequiredViewAsType(source, R.id.vertical_content, "field 'verticalContent'", TextView.class);
         target.clVerticalContent = Utils.findRequiredViewAsType(source, R.id.cl_vertical_content, "field 'clVerticalContent'", ConstraintLayout.class);
-        target.getClVerticalContentPic = Utils.findRequiredViewAsType(source, R.id.cl_vertical_content_has_pic, "field 'getClVerticalContentPic'", ConstraintLayout.class);
+        target.clVerticalContentPic = Utils.findRequiredViewAsType(source, R.id.cl_vertical_content_has_pic, "field 'clVerticalContentPic'", ConstraintLayout.class);
         target.clContentYuan = Utils.findRequiredViewAsType(source, R.id.cl_content_yuan, "field 'clContentYuan'", ConstraintLayout.class);
         target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.hsv_poetry, "field 'horizontalScrollView'", HorizontalScrollView.class);
         target.horizontalScrollViewNoPic = Utils.findRequiredViewAsType(source, R.id.hsv_poetry_no_pic, "field 'horizontalScrollViewNoPic'", HorizontalScrollView.class);
@@ -70,7 +70,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.verticalContentNoPic = null; target.verticalTitle = null;
         target.verticalAuthorNoPic = null; target.verticalAuthor = null;
         target.verticalContent = null; target.clVerticalContent = null;
-        target.getClVerticalContentPic = null; target.clContentYuan = null;
+        target.clVerticalContentPic = null; target.clContentYuan = null;
         target.horizontalScrollView = null; target.horizontalScrollViewNoPic = null;
         target.shubanLock = null; target.hengbanLock = null; target.yuanbanLock = null;
     }

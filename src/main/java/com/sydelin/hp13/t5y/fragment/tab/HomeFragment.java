@@ -90,11 +90,11 @@ public class HomeFragment extends BaseFragment {
     public final String getCurrentHour() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime).toString();
+        String dateString = formatter.format(currentTime);
         // Removing '-' and ':' gives "yyyyMMdd HHmmss". Index 8 is the space, so characters 9 to
         // 10 are the hour, e.g. "yyyyMMdd 143000" gives "14".
-        String currentTime1 = dateString.replace("-", "").replace(":", "");
-        String hour = currentTime1.substring(9, 11).trim();
+        String digits = dateString.replace("-", "").replace(":", "");
+        String hour = digits.substring(9, 11).trim();
         return hour;
     }
 
@@ -185,13 +185,13 @@ public class HomeFragment extends BaseFragment {
         loadingDialog.setDuration(1000L);
         loadingDialog.setContentAnim(new ActionDialog.AnimationProvider() {
             @Override
-            public Animator inAnim(View view2) {
-                return AnimatorUtil.inAnimator(view2);
+            public Animator inAnim(View view) {
+                return AnimatorUtil.inAnimator(view);
             }
 
             @Override
-            public Animator outAnim(View view2) {
-                return AnimatorUtil.outAnimator(view2);
+            public Animator outAnim(View view) {
+                return AnimatorUtil.outAnimator(view);
             }
         });
         loadingDialog.show();
@@ -211,13 +211,13 @@ public class HomeFragment extends BaseFragment {
         networkErrorDialog.setDuration(1000L);
         networkErrorDialog.setContentAnim(new ActionDialog.AnimationProvider() {
             @Override
-            public Animator inAnim(View view2) {
-                return AnimatorUtil.inAnimator(view2);
+            public Animator inAnim(View view) {
+                return AnimatorUtil.inAnimator(view);
             }
 
             @Override
-            public Animator outAnim(View view2) {
-                return AnimatorUtil.outAnimator(view2);
+            public Animator outAnim(View view) {
+                return AnimatorUtil.outAnimator(view);
             }
         });
         // Refresh closes this dialog, shows loading again and repeats the request.
@@ -275,9 +275,9 @@ public class HomeFragment extends BaseFragment {
         String lunarYearText = lunarDate.toString();
         // With this offset, lunar year 1900 (庚子) gives stems[6] and branches[0].
         int offset = lunarDate.year - 1900 + 36;
-        String jia = String.valueOf(LunarDate.stems[offset % 10]);
-        String ba = String.valueOf(LunarDate.branches[offset % 12]);
-        String year = jia + ba + "年";
+        String stem = String.valueOf(LunarDate.stems[offset % 10]);
+        String branch = String.valueOf(LunarDate.branches[offset % 12]);
+        String year = stem + branch + "年";
         int yearNumber = lunarDate.year;
         // Year 2020 gives zodiacs[0].
         String shengxiao = String.valueOf(LunarDate.zodiacs[(yearNumber - 4) % 12]);
